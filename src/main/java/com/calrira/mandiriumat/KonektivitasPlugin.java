@@ -19,6 +19,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.util.HashMap;
 
+import com.calrira.mobilekarimah.*;
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginResult;

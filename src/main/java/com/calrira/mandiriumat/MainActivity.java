@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.calrira.mobilekarimah.*;
 import org.apache.cordova.CordovaActivity;
 
 public class MainActivity extends CordovaActivity {

@@ -1,0 +1,4 @@
+package com.calrira.mobilekarimah;
+
+public class SQLiteHelper {
+}
