@@ -142,7 +142,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
             String data_nama = user.get("NAMA");
             JSONObject obj = new JSONObject();
             obj.put("data_nocif", data_nocif);
-            obj.put("data_userid", "ini opo " + data_userid);
+            obj.put("data_userid", data_userid);
             obj.put("data_username", data_username);
             obj.put("data_user_type", data_user_type);
             obj.put("data_auth_api", data_auth_api);
@@ -158,6 +158,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
         } else if (action.equals("CREATE_DB")) {
             SQLITEDATABASE = cordova.getActivity().openOrCreateDatabase("dbalt", Context.MODE_PRIVATE, null);
             SQLITEDATABASE.execSQL("CREATE TABLE IF NOT EXISTS aktivasibasic(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, norek VARCHAR, nohp VARCHAR, nocif VARCHAR, username VARCHAR, password1 VARCHAR, password2 VARCHAR);");
+            SQLITEDATABASE.close();
             callbackContext.success("Alhamdulillah Create Database Berhasil");
         } else if (action.equals("CANCEL_AKTIVASI")) {
             SQLITEDATABASE = cordova.getActivity().openOrCreateDatabase("dbalt", Context.MODE_PRIVATE, null);
@@ -184,6 +185,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
             }
 
             cursor.close();
+            SQLITEDATABASE.close();
 
             JSONObject obj = new JSONObject();
             obj.put("data_norek", data_norek);
@@ -205,6 +207,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
             SQLITEDATABASE.execSQL("CREATE TABLE IF NOT EXISTS aktivasibasic(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, norek VARCHAR, nohp VARCHAR, nocif VARCHAR, username VARCHAR, password1 VARCHAR, password2 VARCHAR);");
             SQLiteQuery = "INSERT INTO aktivasibasic (norek, nohp, nocif, username, password1, password2) VALUES(?, ?, ?, ?, ?, ?);";
             SQLITEDATABASE.execSQL(SQLiteQuery, new Object[]{norek, nohp, nocif, username, password1, password2});
+            SQLITEDATABASE.close();
             callbackContext.success("Alhamdulillah Tersimpan");
         } else if (action.equals("LIHAT_AKTIVASI")) {
             SQLITEDATABASE = cordova.getActivity().openOrCreateDatabase("dbalt", Context.MODE_PRIVATE, null);
@@ -230,6 +233,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
             }
 
             cursor.close();
+            SQLITEDATABASE.close();
 
             JSONObject obj = new JSONObject();
             obj.put("data_norek", data_norek);
@@ -249,6 +253,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
             SQLITEDATABASE = cordova.getActivity().openOrCreateDatabase("dbalt", Context.MODE_PRIVATE, null);
             SQLiteQuery = "UPDATE aktivasibasic SET norek=?, nohp=?, username=?, password1=?, password2=? WHERE nocif=?;";
             SQLITEDATABASE.execSQL(SQLiteQuery, new Object[]{norek, nohp, username, password1, password2, nocif});
+            SQLITEDATABASE.close();
             callbackContext.success("Alhamdulillah Tersimpan");
         } else if (action.equals("KONEKSI")) {
             SERIHP1 = Build.MANUFACTURER + " " + Build.MODEL;
@@ -388,6 +393,10 @@ public class KonektivitasPlugin extends CordovaPlugin {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 0) {
+            if (resultCode != Activity.RESULT_OK || intent == null) {
+                Public_callbackContext.error("Scan dibatalkan");
+                return;
+            }
             String result = intent.getStringExtra("SCAN_RESULT");
             String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
             try {
@@ -405,6 +414,10 @@ public class KonektivitasPlugin extends CordovaPlugin {
                 alert2.show();
             }
         } else if (requestCode == 1) {
+            if (resultCode != Activity.RESULT_OK || intent == null || intent.getStringExtra("NOCIF") == null) {
+                Public_callbackContext.error("Scan NFC dibatalkan");
+                return;
+            }
             String data = intent.getStringExtra("DATA");
             String nocif = intent.getStringExtra("NOCIF");
             try {

@@ -150,7 +150,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 			JSONObject r = new JSONObject();
 
 			r.put("data_nocif", nocif);
-			r.put("data_userid", "ini opo " + userid);
+			r.put("data_userid", userid);
 			r.put("data_username", username);  				 
 			r.put("data_user_type", user_type);
 			r.put("data_auth_api", auth_api);
@@ -168,6 +168,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 			SQLITEDATABASE = this.cordova.getActivity().openOrCreateDatabase("dbalt", Context.MODE_PRIVATE, null);
 			String table = "aktivasibasic";
 			SQLITEDATABASE.execSQL("CREATE TABLE IF NOT EXISTS "+table+"(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, norek VARCHAR, nohp VARCHAR, nocif VARCHAR, username VARCHAR, password1 VARCHAR, password2 VARCHAR);");
+			SQLITEDATABASE.close();
 			callbackContext.success("Alhamdulillah Create Database Berhasil");
 		} else if (action.equals("CANCEL_AKTIVASI")) {
 			SQLITEDATABASE = this.cordova.getActivity().openOrCreateDatabase("dbalt", Context.MODE_PRIVATE, null);
@@ -203,6 +204,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 				TblPassword2 = "";
 			}
 			cursor.close();
+			SQLITEDATABASE.close();
 
 			JSONObject r = new JSONObject();
 
@@ -230,6 +232,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 			SQLITEDATABASE.execSQL("CREATE TABLE IF NOT EXISTS "+table+"(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, norek VARCHAR, nohp VARCHAR, nocif VARCHAR, username VARCHAR, password1 VARCHAR, password2 VARCHAR);");
 			SQLiteQuery = "INSERT INTO "+table+" (norek, nohp, nocif, username, password1, password2) VALUES(?, ?, ?, ?, ?, ?);";
 			SQLITEDATABASE.execSQL(SQLiteQuery, new Object[]{TblNorek, TblNohp, TblNocif, TblUsername, TblPassword1, TblPassword2});
+			SQLITEDATABASE.close();
 			callbackContext.success("Alhamdulillah Tersimpan");
 		} else if (action.equals("LIHAT_AKTIVASI")) {
 			SQLITEDATABASE = this.cordova.getActivity().openOrCreateDatabase("dbalt", Context.MODE_PRIVATE, null);
@@ -264,6 +267,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 				TblPassword2 = "";
 			}
 			cursor.close();
+			SQLITEDATABASE.close();
 
 			JSONObject r = new JSONObject();
 
@@ -290,6 +294,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 
 			SQLiteQuery = "UPDATE "+table+" SET norek=?, nohp=?, username=?, password1=?, password2=? WHERE nocif=?;";
 			SQLITEDATABASE.execSQL(SQLiteQuery, new Object[]{TblNorek, TblNohp, TblUsername, TblPassword1, TblPassword2, TblNocif});
+			SQLITEDATABASE.close();
 			callbackContext.success("Alhamdulillah Tersimpan");
 		} else if (action.equals("KONEKSI")) {
 			SERIHP1 = (Build.MANUFACTURER+" "+Build.MODEL).toUpperCase();
@@ -462,6 +467,10 @@ public class KonektivitasPlugin extends CordovaPlugin {
 		switch (requestCode) {
 			case 0:
 			if (requestCode == 0) {
+				if (resultCode != Activity.RESULT_OK || intent == null) {
+					Public_callbackContext.error("Scan dibatalkan");
+					break;
+				}
 				String contents = intent.getStringExtra("SCAN_RESULT");
 				String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
 				try {
@@ -482,6 +491,10 @@ public class KonektivitasPlugin extends CordovaPlugin {
 			break;
 			case 1:
 			if (requestCode == 1) {
+				if (resultCode != Activity.RESULT_OK || intent == null || intent.getStringExtra("NOCIF") == null) {
+					Public_callbackContext.error("Scan NFC dibatalkan");
+					break;
+				}
 				String data = intent.getStringExtra("DATA");
 				String NOCIF = intent.getStringExtra("NOCIF");
 

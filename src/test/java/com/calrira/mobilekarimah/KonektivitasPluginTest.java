@@ -28,7 +28,7 @@ public class KonektivitasPluginTest {
         assertEquals("Budi Santoso", created.getString("data_nama"));
 
         JSONObject cek = app.json("CEK_SESSION");
-        assertEquals("ini opo U7", cek.getString("data_userid"));
+        assertEquals("U7", cek.getString("data_userid"));
         assertEquals("tok3n", cek.getString("data_auth_api"));
         assertEquals("0812", cek.getString("data_nohp"));
 
@@ -40,7 +40,7 @@ public class KonektivitasPluginTest {
         assertEquals("Alhamdulillah", app.text("DELETE_SESSION"));
         cek = app.json("CEK_SESSION");
         assertFalse(cek.has("data_nocif"));
-        assertEquals("ini opo null", cek.getString("data_userid"));
+        assertFalse(cek.has("data_userid"));
     }
 
     @Test

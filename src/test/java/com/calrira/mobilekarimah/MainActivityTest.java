@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
+import org.apache.cordova.CordovaInterface;
+import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.CordovaWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +60,22 @@ public class MainActivityTest {
         answers[1] = PackageManager.PERMISSION_GRANTED;
         activity.onRequestPermissionsResult(1, PERMISSIONS, answers);
         assertEquals("https://localhost/index.html", loadedUrl(activity));
+    }
+
+    @Test
+    public void aPluginsOwnPermissionAnswerReachesThePlugin() {
+        MainActivity activity = PluginHarness.launch();
+        final int[] answered = {-1};
+        CordovaPlugin asker = new CordovaPlugin() {
+            @Override
+            public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+                answered[0] = requestCode;
+            }
+        };
+        CordovaInterface cordova = ReflectionHelpers.getField(activity, "cordovaInterface");
+        cordova.requestPermission(asker, 42, Manifest.permission.CAMERA);
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(42, answered[0]);
     }
 }

@@ -13,6 +13,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 
+import org.apache.cordova.PluginResult;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +73,22 @@ public class NFCActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("No Scanner Found", shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void cancelledScansAnswerWithAnError() throws Exception {
+        app.exec("SCAN_QRCODE");
+        ShadowActivity.IntentForResult started = shadowOf(app.activity).getNextStartedActivityForResult();
+        shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(PluginResult.Status.ERROR.ordinal(), app.result.getStatus());
+        assertEquals("Scan dibatalkan", app.result.getStrMessage());
+
+        app.exec("SCAN_NFC", "CIF01");
+        started = shadowOf(app.activity).getNextStartedActivityForResult();
+        NFCActivity nfc = Robolectric.buildActivity(NFCActivity.class, started.intent).setup().get();
+        nfc.onBackPressed();
+        shadowOf(app.activity).receiveResult(started.intent, shadowOf(nfc).getResultCode(), shadowOf(nfc).getResultIntent());
+        assertEquals(PluginResult.Status.ERROR.ordinal(), app.result.getStatus());
+        assertEquals("Scan NFC dibatalkan", app.result.getStrMessage());
     }
 }
