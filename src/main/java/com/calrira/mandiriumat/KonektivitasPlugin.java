@@ -364,7 +364,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
                 Public_callbackContext = callbackContext;
                 Intent intent = new Intent(KonektivitasPlugin.ACTION_SCAN);
                 intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-                cordova.startActivityForResult((CordovaPlugin) this, intent, 0);
+                cordova.startActivityForResult(this, intent, 0);
                 PluginResult r = new PluginResult(PluginResult.Status.NO_RESULT);
                 r.setKeepCallback(true);
                 callbackContext.sendPluginResult(r);
@@ -379,7 +379,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
             Context context = this.cordova.getActivity().getApplicationContext();
             Intent intent = new Intent(context, NFCActivity.class);
             intent.putExtra("NOCIF", nocif);
-            cordova.startActivityForResult((CordovaPlugin) this, intent, 1);
+            cordova.startActivityForResult(this, intent, 1);
             PluginResult r = new PluginResult(PluginResult.Status.NO_RESULT);
             r.setKeepCallback(true);
             callbackContext.sendPluginResult(r);

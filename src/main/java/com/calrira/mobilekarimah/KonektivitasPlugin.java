@@ -429,7 +429,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 
 				Intent intent = new Intent(ACTION_SCAN);
 				intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-				this.cordova.startActivityForResult((CordovaPlugin) this, intent, 0);
+				this.cordova.startActivityForResult(this, intent, 0);
 
 				PluginResult mPlugin = new PluginResult(PluginResult.Status.NO_RESULT);
 				mPlugin.setKeepCallback(true);
@@ -448,7 +448,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 			Intent intent = new Intent(context, NFCActivity.class);
 			intent.putExtra("NOCIF", nocif);
 
-			this.cordova.startActivityForResult((CordovaPlugin) this, intent, 1);
+			this.cordova.startActivityForResult(this, intent, 1);
 
 			PluginResult mPlugin = new PluginResult(PluginResult.Status.NO_RESULT);
 			mPlugin.setKeepCallback(true);
