@@ -362,7 +362,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
         } else if (action.equals("SCAN_QRCODE")) {
             try {
                 Public_callbackContext = callbackContext;
-                Intent intent = new Intent(KonektivitasPlugin.ACTION_SCAN);
+                Intent intent = new Intent(ACTION_SCAN);
                 intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
                 cordova.startActivityForResult(this, intent, 0);
                 PluginResult r = new PluginResult(PluginResult.Status.NO_RESULT);
@@ -407,11 +407,10 @@ public class KonektivitasPlugin extends CordovaPlugin {
                 r.setKeepCallback(false);
                 Public_callbackContext.sendPluginResult(r);
             } catch (JSONException e) {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(cordova.getActivity());
-                builder2.setMessage("Maaf Akses Result Gagal. Content:" + result);
-                builder2.setTitle("Gagal");
-                AlertDialog alert2 = builder2.create();
-                alert2.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(cordova.getActivity());
+                builder.setMessage("Maaf Akses Result Gagal. Content:" + result);
+                builder.setTitle("Gagal");
+                builder.create().show();
             }
         } else if (requestCode == 1) {
             if (resultCode != Activity.RESULT_OK || intent == null || intent.getStringExtra("NOCIF") == null) {
@@ -428,11 +427,10 @@ public class KonektivitasPlugin extends CordovaPlugin {
                 r.setKeepCallback(false);
                 Public_callbackContext.sendPluginResult(r);
             } catch (JSONException e) {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(cordova.getActivity());
-                builder2.setMessage("NFC Content:" + data);
-                builder2.setTitle("Gagal");
-                AlertDialog alert2 = builder2.create();
-                alert2.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(cordova.getActivity());
+                builder.setMessage("NFC Content:" + data);
+                builder.setTitle("Gagal");
+                builder.create().show();
             }
         }
     }
