@@ -1,5 +1,6 @@
 package com.calrira.mandiriumat;
 
+import android.Manifest;
 import android.app.PendingIntent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -21,10 +22,10 @@ public class MainActivity extends CordovaActivity {
     public final String[] permissions = new String[]{"", ""};
 
     private static final String[] REQUIRED_SDK_PERMISSIONS = new String[] {
-            "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.CAMERA",
-            "android.permission.READ_PHONE_STATE",
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_PHONE_STATE,
     };
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 1;
     private PendingIntent MpendingIntent;
