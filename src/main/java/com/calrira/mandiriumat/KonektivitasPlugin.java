@@ -32,7 +32,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
     private CallbackContext Public_callbackContext = null;
 
     private GPSTracker gps;
-    private Konektivitas Konektivitas_2;
+    private Konektivitas konektivitas;
     private static Boolean Cepat;
     private static Boolean konek_wifi;
     private static Boolean konek_mobile;

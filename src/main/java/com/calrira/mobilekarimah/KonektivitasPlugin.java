@@ -46,7 +46,7 @@ public class KonektivitasPlugin extends CordovaPlugin {
 	EditText GetName, GetPhoneNumber, GetSubject;
 	Boolean CheckEditTextEmpty;
 	String Name, PhoneNumber, Subject;
-	private Konektivitas Konektivitas_2;
+	private Konektivitas konektivitas;
 	SessionManager session;
 
 	private IntentIntegrator scanIntegrator;
